@@ -77,8 +77,8 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts a new MainActivity on top of this one, which stays on the back stack,
-                // then hides the button.
+                // Starts a new MainActivity in place of this one, which finishes, then hides the
+                // button.
                 checkConnection();
                 openActivity();
                 button.setVisibility(View.GONE);
@@ -201,6 +201,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     private void openActivity() {
         Intent intent = new Intent(MainActivity.this, MainActivity.class);
         startActivity(intent);
+        finish();
         button.setVisibility(View.GONE);
     }
 
@@ -394,8 +395,8 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     }
 
     /**
-     * Runs its body once right away, then every delais ms (100 s). The Runnable schedules its next
-     * run before loading and showing ads.
+     * Runs its body once right away, then every delais ms (100 s) until onDestroy. The Runnable
+     * schedules its next run before loading and showing ads.
      */
     private void RunEverySecond() {
 
@@ -417,6 +418,12 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         };
 
         handler.post(r);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     /**
      * When Unity Ads is not yet initialized, tries exactly once more after 3.5 s, without checking

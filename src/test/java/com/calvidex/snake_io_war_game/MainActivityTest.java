@@ -28,6 +28,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private long created;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private WebView web;
     private WebViewClient client;
@@ -45,7 +46,7 @@ public class MainActivityTest {
     @Before
     public void startGameScreen() {
         created = SystemClock.uptimeMillis();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        controller = Robolectric.buildActivity(MainActivity.class).create();
         // What onCreate posts runs before the first frame, whose drawing moves the simulated clock.
         idleUntil(created);
         activity = controller.start().resume().visible().get();
@@ -86,16 +87,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void refreshOpensNewGameScreenAndHidesItself() {
+    public void refreshOpensNewGameScreenInPlaceOfThisOneAndHidesItself() {
         client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "no host", activity.getString(R.string.Url));
         View refresh = activity.findViewById(R.id.refreshBtn);
         refresh.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, refresh.getVisibility());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void backGoesBackInPageHistoryElseClosesScreenAndShowsAds() {
+    public void backGoesBackInPageHistoryElseClosesScreenAndShowsAdsThenNoMore() {
         shadowOf(web).pushEntryToHistory("http://localhost:8080/");
         shadowOf(web).pushEntryToHistory("http://localhost:8080/room/2");
         long loads = logged("AppLovinSdk", "load rewarded");
@@ -113,6 +115,9 @@ public class MainActivityTest {
         idleUntil(pressed + 1999);
         assertEquals(shows, logged("UnityAds", "show Rewarded_Android"));
         idleUntil(pressed + 2000);
+        assertEquals(shows + 1, logged("UnityAds", "show Rewarded_Android"));
+        controller.pause().stop().destroy();
+        idleUntil(created + 100000);
         assertEquals(shows + 1, logged("UnityAds", "show Rewarded_Android"));
     }
 

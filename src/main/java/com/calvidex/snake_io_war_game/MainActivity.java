@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
         RunEverySecond();
 
-        bannerAd2 = (LinearLayout) findViewById(R.id.banner_unity);
+        bannerAd2 = findViewById(R.id.banner_unity);
 
         // Unity banner at a fixed 320x50 size, added to the banner_unity container.
         BannerView bottomBanner = new BannerView(this, BannerID, new UnityBannerSize(320, 50));
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
 
         AdBlocker.init(this);
 
-        webView = (WebView) findViewById(R.id.web);
+        webView = findViewById(R.id.web);
         webView.setWebViewClient(new MyBrowser());
         webView.loadUrl(getString(R.string.Url));
 
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         adView.setLayoutParams( new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM ) );
         adView.setBackgroundColor( Color.WHITE );
 
-        ViewGroup rootView = (LinearLayout) findViewById( R.id.banner_ad );
+        ViewGroup rootView = findViewById( R.id.banner_ad );
         rootView.addView( adView );
 
         adView.loadAd();

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
     WebView webView;
     Handler handler = new Handler();
     /**
-     * Interval in milliseconds for the repeating Unity ad cycle in RunEverySecond.
+     * Interval in milliseconds for the repeating Unity ad cycle in runUnityAdCycle.
      */
     int delais = 100000;
     String GameID;
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
         loadInterstital();
         loadReward();
 
-        RunEverySecond();
+        runUnityAdCycle();
 
         bannerAd2 = findViewById(R.id.banner_unity);
 
@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements MaxRewardedAdList
      * Runs its body once right away, then every delais ms (100 s) until onDestroy. The Runnable
      * schedules its next run before loading and showing ads.
      */
-    private void RunEverySecond() {
+    private void runUnityAdCycle() {
 
         loadInterstital();
         loadReward();
